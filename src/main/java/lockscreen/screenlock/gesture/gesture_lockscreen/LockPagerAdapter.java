@@ -1,0 +1,49 @@
+package lockscreen.screenlock.gesture.gesture_lockscreen;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.aq;
+import android.support.v4.view.by;
+import android.view.View;
+import android.view.ViewGroup;
+
+final class LockPagerAdapter extends aq implements by {
+  private View[] pages;
+  final PagerTouchLocker host;
+
+  public LockPagerAdapter(PagerTouchLocker that, View target) {
+    pages = new View[3];
+    host = that;
+    // The lock view sits between two empty pages.
+    pages[0] = new View(that.locker3.mContext);
+    pages[1] = target;
+    pages[2] = new View(that.locker3.mContext);
+  }
+
+  /**
+   * The page object is the view itself, which is what the identity check below depends on.
+   */
+  @Override public final Object a(View container, int position) {
+    View page = pages[position];
+    ((ViewPager)container).addView(page, 0);
+    return page;
+  }
+
+  @Override public final void a(ViewGroup container, Object object) {
+    container.removeView((View)object);
+  }
+
+  /**
+   * Identity comparison, because each page's key is its own view.
+   */
+  @Override public final boolean a(View view, Object object) {
+    return view == (View)object;
+  }
+
+  @Override public final void a(int position, float offset) {
+    // Reaching either empty page unlocks.
+    if ((position == 0 && offset <= 0) ||
+         position == 2) {
+      host.locker3.unlock();
+    }
+  }
+}

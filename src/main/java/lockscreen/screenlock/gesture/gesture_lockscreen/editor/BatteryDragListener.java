@@ -1,0 +1,37 @@
+package lockscreen.screenlock.gesture.gesture_lockscreen.editor;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import lockscreen.screenlock.gesture.gesture_lockscreen.SettingsActivity;
+
+/**
+ * Persists the battery view's dragged position as its left and top margins, in pixels, relative to
+ * its RelativeLayout parent.
+ */
+final class BatteryDragListener implements DragEndListener {
+
+    final EditorActivity activity;
+
+    private BatteryDragListener(EditorActivity editorActivity) {
+        this.activity = editorActivity;
+    }
+
+    BatteryDragListener(EditorActivity editorActivity, byte unused) {
+        this(editorActivity);
+    }
+
+    @Override
+    public final void onDragEnd(View view) {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        EditorActivity editorActivity = this.activity;
+        int leftMargin = layoutParams.leftMargin;
+        int topMargin = layoutParams.topMargin;
+        SharedPreferences.Editor edit = SettingsActivity.getPrefs(editorActivity).edit();
+        edit.putInt("battery_x", leftMargin);
+        edit.putInt("battery_y", topMargin);
+        // commit() writes synchronously on this thread; its boolean result is ignored.
+        edit.commit();
+    }
+}

@@ -1,0 +1,34 @@
+package lockscreen.screenlock.gesture.gesture_lockscreen.editor;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import lockscreen.screenlock.gesture.gesture_lockscreen.SettingsActivity;
+
+final class SliderDragListener implements DragEndListener {
+
+    final EditorActivity activity;
+
+    private SliderDragListener(EditorActivity editorActivity) {
+        this.activity = editorActivity;
+    }
+
+    SliderDragListener(EditorActivity editorActivity, byte unused) {
+        this(editorActivity);
+    }
+
+    @Override
+    public final void onDragEnd(View view) {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        EditorActivity editorActivity = this.activity;
+        int leftMargin = layoutParams.leftMargin;
+        int topMargin = layoutParams.topMargin;
+        SharedPreferences.Editor edit = SettingsActivity.getPrefs(editorActivity).edit();
+        edit.putInt("msg_x", leftMargin);
+        edit.putInt("msg_y", topMargin);
+        edit.remove("msg_h");
+        edit.remove("msg_v");
+        edit.commit();
+    }
+}
