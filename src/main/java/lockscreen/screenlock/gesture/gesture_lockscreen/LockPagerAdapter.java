@@ -19,6 +19,10 @@ final class LockPagerAdapter extends aq implements by {
     pages[2] = new View(that.locker3.mContext);
   }
 
+  @Override public final int getCount() {
+    return pages.length;
+  }
+
   /**
    * The page object is the view itself, which is what the identity check below depends on.
    */

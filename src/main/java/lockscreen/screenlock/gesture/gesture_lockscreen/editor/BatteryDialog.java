@@ -14,7 +14,7 @@ import lockscreen.screenlock.gesture.gesture_lockscreen.SettingsActivity;
 
 /**
  * Settings dialog for the battery panel: enable toggle, size steps and position reset. The
- * inherited panel field is the view these controls act on.
+ * inherited anchor field is the view these controls act on.
  */
 public final class BatteryDialog extends PanelDialog implements View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener {
@@ -70,7 +70,7 @@ public final class BatteryDialog extends PanelDialog implements View.OnClickList
 				activity.batteryPanel.view.setOnTouchListener(new GestureTouchListener(
 						activity,
 						new GestureDetector(activity, new GestureListener(activity, EditorActivity.BATTERY)),
-						new BatteryDragListener(activity)));
+						new BatteryDragListener(activity, (byte) 0)));
 				shown = true;
 			} else {
 				activity.batteryPanel.view.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public final class BatteryDialog extends PanelDialog implements View.OnClickList
 			// The dialog may have been created with a null panel. Point it at the new view so that
 			// resizing and reset act on it.
 			if (shown) {
-				panel = activity.getBatteryPanel();
+				anchor = activity.getBatteryPanel();
 			}
 		} else {
 			// The box starts checked only when the battery is enabled, and onCreate then built the
@@ -100,7 +100,7 @@ public final class BatteryDialog extends PanelDialog implements View.OnClickList
 			e.remove("battery_x");
 			e.remove("battery_y");
 			e.commit();
-			qlocker.common.battery.BatteryView panel = (qlocker.common.battery.BatteryView)this.panel;
+			qlocker.common.battery.BatteryView panel = (qlocker.common.battery.BatteryView)this.anchor;
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)panel.getLayoutParams();
 			layoutParams.leftMargin = 0;
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -30,7 +30,7 @@ final class BatterySizeListener extends RepeatTouchListener {
 			batterySize -= 8;
 			batterySize = (Float)com.util.Bounds.clamp(batterySize, 24f, 72f);
 		}
-		((qlocker.common.battery.BatteryView)owner.panel).setBatterySize(batterySize);
+		((qlocker.common.battery.BatteryView)owner.anchor).setBatterySize(batterySize);
 	}
 
 	@Override

@@ -56,12 +56,12 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		root.findViewById(IdRes.dt).setOnTouchListener(new GestureTouchListener(
 				this,
 				new GestureDetector(this, new GestureListener(this, EditorActivity.DT)),
-				new ClockDragListener(this)));
+				new ClockDragListener(this, (byte) 0)));
 		// The slider view is the message TextView that buildInfoPanel configures as msg.
 		root.findViewById(IdRes.slider).setOnTouchListener(new GestureTouchListener(
 				this,
 				new GestureDetector(this, new GestureListener(this, EditorActivity.SLIDER)),
-				new SliderDragListener(this)));
+				new SliderDragListener(this, (byte) 0)));
 
 		// consider adding battery panel
 		batteryPanel = createBatteryPanelIfEnabled(root);
@@ -72,7 +72,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 			batteryPanel.view.setOnTouchListener(new GestureTouchListener(
 					this,
 					new GestureDetector(this, new GestureListener(this, EditorActivity.BATTERY)),
-					new BatteryDragListener(this)));
+					new BatteryDragListener(this, (byte) 0)));
 		}
 
 		// settings menu button
@@ -126,12 +126,12 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		} else if (sp.contains("dt_v")) {
 			layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		} else {
-			layoutParams.topMargin = (int)com.util.Units.dpToPx(80, dt.getContext());
+			layoutParams.topMargin = (int)com.util.DisplayUtils.dpToPx(80, dt.getContext());
 		}
 
 		// configure msg
 		TextView msg = (TextView)root.findViewById(IdRes.slider);
-		msg.setText(EditorUtils.getSliderText(context));
+		msg.setText(EditorUtils.getSliderMessage(context));
 		msg.setTextColor(SettingsActivity.getPrefs(context).getInt("slider_color", Color.WHITE));
 		msg.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorUtils.getSliderSize(context));
 
@@ -152,7 +152,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 			layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		} else {
 			layoutParams. addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			layoutParams.bottomMargin = (int)com.util.Units.dpToPx(80, msg.getContext());
+			layoutParams.bottomMargin = (int)com.util.DisplayUtils.dpToPx(80, msg.getContext());
 		}
 
 		// and return
@@ -183,7 +183,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 	 */
 	static qlocker.common.battery.BatteryIndicator addBatteryPanel(RelativeLayout root) {
 		qlocker.common.battery.BatteryView batteryView = new qlocker.common.battery.BatteryView(root.getContext());
-		int padding = (int)com.util.Units.dpToPx(8, root.getContext());
+		int padding = (int)com.util.DisplayUtils.dpToPx(8, root.getContext());
 		batteryView.setPadding(padding, padding, padding, padding);
 		// Inserted at index 1, so it draws above the first child and below all later ones. It must
 		// be added before its layout params are read, because the root supplies them on addView;
@@ -211,7 +211,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		if (Build.VERSION.SDK_INT >= 11) {
 			PopupMenu popupMenu = new PopupMenu(this, view);
 			getMenuInflater().inflate(Menus.editor, popupMenu.getMenu());
-			popupMenu.setOnMenuItemClickListener(new MenuItemListener(this));
+			popupMenu.setOnMenuItemClickListener(new MenuItemListener(this, (byte) 0));
 			popupMenu.show();
 		} else {
 			openOptionsMenu();

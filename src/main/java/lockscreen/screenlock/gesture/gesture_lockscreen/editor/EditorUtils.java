@@ -13,7 +13,7 @@ import lockscreen.screenlock.gesture.gesture_lockscreen.Strings;
  * Reads and writes the editor settings in the preferences returned by SettingsActivity.getPrefs.
  */
 final class EditorUtils {
-    public static boolean isTimeFormat(Context context) {
+    public static boolean isTimeFormat24h(Context context) {
         return SettingsActivity.getPrefs(context).getBoolean("time_format", true);
     }
 
@@ -73,7 +73,7 @@ final class EditorUtils {
         return getFloatPref(context, "slider_size", IntegerRes.default_slider_size);
     }
 
-    public static boolean isBatteryShown(Context context) {
+    public static boolean isBatteryEnabled(Context context) {
         return SettingsActivity.getPrefs(context).getBoolean("show_battery", true);
     }
 
@@ -91,27 +91,27 @@ final class EditorUtils {
     }
 
     /**
-     * Each put commits synchronously, and the boolean result is ignored.
+     * Each save commits synchronously, and the boolean result is ignored.
      */
-    static void put(Context context, String key, boolean value) {
+    static void save(Context context, String key, boolean value) {
         SharedPreferences.Editor edit = SettingsActivity.getPrefs(context).edit();
         edit.putBoolean(key, value);
         edit.commit();
     }
 
-    static void put(Context context, String key, int value) {
+    static void save(Context context, String key, int value) {
         SharedPreferences.Editor edit = SettingsActivity.getPrefs(context).edit();
         edit.putInt(key, value);
         edit.commit();
     }
 
-    static void put(Context context, String key, float value) {
+    static void save(Context context, String key, float value) {
         SharedPreferences.Editor edit = SettingsActivity.getPrefs(context).edit();
         edit.putFloat(key, value);
         edit.commit();
     }
 
-    static void put(Context context, String key, String value) {
+    static void save(Context context, String key, String value) {
         SharedPreferences.Editor edit = SettingsActivity.getPrefs(context).edit();
         edit.putString(key, value);
         edit.commit();

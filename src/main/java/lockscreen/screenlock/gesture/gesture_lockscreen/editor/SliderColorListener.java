@@ -14,6 +14,6 @@ final class SliderColorListener implements net.margaritov.preference.colorpicker
     @Override
     public final void a(int color) {
         this.dialog.sliderText.setTextColor(color);
-        EditorUtils.put(this.dialog.activity, "slider_color", color);
+        EditorUtils.save(this.dialog.activity, "slider_color", color);
     }
 }

@@ -56,7 +56,7 @@ public final class SliderDialog extends PanelDialog implements View.OnClickListe
         // Only the Done action saves. Returning false keeps the default handling of the action.
         if (actionId == 6) {
             // An empty entry is stored as is, and getSliderMessage then shows the default text.
-            EditorUtils.put(this.activity, "slider_message", textView.getText().toString());
+            EditorUtils.save(this.activity, "slider_message", textView.getText().toString());
             this.sliderText.setText(EditorUtils.getSliderMessage(this.activity));
         }
         return false;

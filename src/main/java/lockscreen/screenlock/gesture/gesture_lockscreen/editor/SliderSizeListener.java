@@ -40,6 +40,6 @@ final class SliderSizeListener extends RepeatTouchListener {
 
     @Override
     protected final void onRelease(View view) {
-        EditorUtils.put(this.dialog.activity, "slider_size", this.size);
+        EditorUtils.save(this.dialog.activity, "slider_size", this.size);
     }
 }

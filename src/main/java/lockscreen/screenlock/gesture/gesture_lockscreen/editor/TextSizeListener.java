@@ -37,11 +37,11 @@ final class TextSizeListener extends RepeatTouchListener {
 	protected final void onRepeat(View v) {
 		int id = v.getId();
 		if (id == IdRes.time_inc || id == IdRes.date_inc) {
-			// Increases have no upper bound here. Decreases go through EditorUtils.stepDown.
+			// Increases have no upper bound here. Decreases go through EditorUtils.decrement.
 			textSize += 1;
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		} else if (id == IdRes.time_dec || id == IdRes.date_dec) {
-			textSize = EditorUtils.stepDown(textSize);
+			textSize = EditorUtils.decrement(textSize);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		}
 	}
