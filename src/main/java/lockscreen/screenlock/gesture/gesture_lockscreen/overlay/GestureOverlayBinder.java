@@ -57,6 +57,8 @@ public final class GestureOverlayBinder implements GestureOverlayView.OnGestureP
     GestureStore store = new GestureStore();
     store.addGesture("gesture", expected);
     List<Prediction> predictions = store.recognize(g);
-    return !predictions.isEmpty() && predictions.get(0).score >= MATCH_SCORE;
+    // An exact match can score NaN: its cosine rounds past 1.
+    return !predictions.isEmpty() &&
+        (predictions.get(0).score >= MATCH_SCORE || Double.isNaN(predictions.get(0).score));
   }
 }
