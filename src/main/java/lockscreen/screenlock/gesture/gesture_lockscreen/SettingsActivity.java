@@ -139,7 +139,8 @@ public class SettingsActivity extends PreferenceActivity
    */
   public static Gesture loadGesture(Context context) {
     GestureLibrary library = GestureLibraries.fromFile(new File(context.getFilesDir(), GESTURE_FILE));
-    return library.load() && library.getGestures(GESTURE_FILE) != null ? library.getGestures(GESTURE_FILE).get(0) : null;
+    java.util.List<Gesture> gestures = library.load() ? library.getGestures(GESTURE_FILE) : null;
+    return gestures != null ? gestures.get(0) : null;
   }
 
   public static void savePassword(Context context, String password) {
