@@ -45,6 +45,9 @@ public class EditorTest {
     int[] left = {params(views[0]).leftMargin, params(views[1]).leftMargin, params(views[2]).leftMargin};
     int[] top = {params(views[0]).topMargin, params(views[1]).topMargin, params(views[2]).topMargin};
     assertEquals(left[0], SettingsActivity.getPrefs(a).getInt("dt_x", -1));
+    int[] rootAt = new int[2];
+    a.findViewById(IdRes.root).getLocationInWindow(rootAt);
+    assertEquals("the editor lays out in the lock window's area", 0, rootAt[1]);
     EditorActivity again = open();
     View[] moved = {again.findViewById(IdRes.dt), again.findViewById(IdRes.slider), again.getBatteryPanel()};
     for (int i = 0; i < 3; i++) {
