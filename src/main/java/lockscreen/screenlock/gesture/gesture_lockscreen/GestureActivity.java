@@ -37,7 +37,7 @@ public class GestureActivity extends Activity implements View.OnClickListener, P
     super.onCreate(savedInstanceState);
     ActivityHelper.setup(this);
     setContentView(Layouts.gesture);
-    player = SettingsSoundActivity.getSound(this) < 0 ? null : new SoundPlayer();
+    player = SettingsSoundActivity.newPlayer(this);
     gestureState = getIntent().getIntExtra("extra.GESTURE_STATE", SAVE);
     callback = gestureState == CONFIRM ? new GestureConfirmListener(this) :
         gestureState == VERIFY ? new GestureActivityListener(this) :

@@ -34,7 +34,7 @@ final class Locker {
     if (window != null) {
       return;
     }
-    mPlayer = SettingsSoundActivity.getSound(mContext) < 0 ? null : new SoundPlayer();
+    mPlayer = SettingsSoundActivity.newPlayer(mContext);
     RelativeLayout content = (RelativeLayout)ViewUtils.inflate(Layouts.editor, mContext);
     content.removeView(content.findViewById(IdRes.settings));
     clock = EditorActivity.buildInfoPanel(content);

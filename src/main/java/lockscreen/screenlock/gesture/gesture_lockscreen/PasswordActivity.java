@@ -37,7 +37,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
     container.setId(IdRes.fits_system_windows);
     setContentView(container);
     main = View.inflate(this, Layouts.passcode, container).findViewById(IdRes.root);
-    player = SettingsSoundActivity.getSound(this) < 0 ? null : new SoundPlayer();
+    player = SettingsSoundActivity.newPlayer(this);
     boolean confirm = getIntent().getIntExtra("extra.PASSWORD_STATE", CHANGE) == CONFIRM;
     listener = confirm ? new PasswordConfirmListener(this) : new PasswordChangeListener(this);
     passcode = new PasscodeBinder(main);
