@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import lockscreen.screenlock.gesture.gesture_lockscreen.IdRes;
@@ -48,6 +49,8 @@ public class EditorTest {
     int[] rootAt = new int[2];
     a.findViewById(IdRes.root).getLocationInWindow(rootAt);
     assertEquals("the editor lays out in the lock window's area", 0, rootAt[1]);
+    int translucent = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+    assertEquals("the editor lies beneath the shown status bar", translucent, a.getWindow().getAttributes().flags & translucent);
     EditorActivity again = open();
     View[] moved = {again.findViewById(IdRes.dt), again.findViewById(IdRes.slider), again.getBatteryPanel()};
     for (int i = 0; i < 3; i++) {
