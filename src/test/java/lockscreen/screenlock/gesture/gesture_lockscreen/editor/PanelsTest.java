@@ -55,7 +55,7 @@ public class PanelsTest {
   @Test public void dateTimePanelCentresColoursSizesAndFormats() {
     TextView time = activity.findViewById(IdRes.time);
     TextView date = activity.findViewById(IdRes.date);
-    prefs("dt_x", 40, "dt_y", 50);
+    prefs("dt_x", 40, "dt_y", 50, "time_format", false);
     PanelDialog d = panel(EditorActivity.DT);
     d.findViewById(IdRes.dt_center_h).performClick();
     d.findViewById(IdRes.dt_center_v).performClick();
@@ -73,6 +73,7 @@ public class PanelsTest {
     tap(d.findViewById(IdRes.time_dec));
     assertEquals(1f, prefs.getFloat("time_size", 0), 0);
     CheckBox is24h = d.findViewById(IdRes.time_format);
+    assertFalse(is24h.isChecked());
     is24h.performClick();
     assertEquals(is24h.isChecked(), prefs.getBoolean("time_format", !is24h.isChecked()));
     assertEquals(DateFormat.format(is24h.isChecked() ? "HH:mm" : "h:mm", System.currentTimeMillis()).toString(),
