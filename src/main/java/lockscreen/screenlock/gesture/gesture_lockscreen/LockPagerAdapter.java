@@ -1,12 +1,11 @@
 package lockscreen.screenlock.gesture.gesture_lockscreen;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aq;
-import android.support.v4.view.by;
 import android.view.View;
 import android.view.ViewGroup;
 
-final class LockPagerAdapter extends aq implements by {
+final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
   private View[] pages;
   final PagerTouchLocker host;
 
@@ -26,28 +25,32 @@ final class LockPagerAdapter extends aq implements by {
   /**
    * The page object is the view itself, which is what the identity check below depends on.
    */
-  @Override public final Object a(View container, int position) {
+  @Override public final Object instantiateItem(View container, int position) {
     View page = pages[position];
     ((ViewPager)container).addView(page, 0);
     return page;
   }
 
-  @Override public final void a(ViewGroup container, Object object) {
+  @Override public final void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View)object);
   }
 
   /**
    * Identity comparison, because each page's key is its own view.
    */
-  @Override public final boolean a(View view, Object object) {
+  @Override public final boolean isViewFromObject(View view, Object object) {
     return view == (View)object;
   }
 
-  @Override public final void a(int position, float offset) {
+  @Override public final void onPageScrolled(int position, float offset, int offsetPixels) {
     // Reaching either empty page unlocks.
     if ((position == 0 && offset <= 0) ||
          position == 2) {
       host.locker3.unlock();
     }
   }
+
+  @Override public final void onPageSelected(int position) {}
+
+  @Override public final void onPageScrollStateChanged(int state) {}
 }
