@@ -19,14 +19,12 @@ import qlocker.common.passcode.PasscodeState;
  * switches to.
  */
 final class GestureOverlayLocker extends LockerBase implements View.OnClickListener, GestureCallback, PasscodeListener {
-  final Locker locker2;
   private GestureOverlayView gestureOverlay;
   private View passcodeView;
   private ImageView toggleIcon;
 
   GestureOverlayLocker(Locker that, RelativeLayout parent, View target) {
     super(that);
-    locker2 = that;
     gestureOverlay = (GestureOverlayView)ViewUtils.inflate(
         Layouts.gesture_overlay,
         that.mContext
@@ -57,7 +55,7 @@ final class GestureOverlayLocker extends LockerBase implements View.OnClickListe
    */
   @Override final void setViewVisible(boolean visible) {
     ViewUtils.setVisible(
-        SettingsActivity.getRecoveryPassword(locker2.mContext) == null ?
+        SettingsActivity.getRecoveryPassword(locker.mContext) == null ?
         (View)gestureOverlay.getParent() :
         (View)gestureOverlay.getParent().getParent(),
         visible
@@ -65,30 +63,30 @@ final class GestureOverlayLocker extends LockerBase implements View.OnClickListe
   }
 
   @Override public final void onGesturePerformed(Gesture g, int count) {
-    locker2.unlock();
+    locker.unlock();
   }
 
   /**
    * The passcode view and toggle icon are built lazily on the first state change, and only once.
    */
   @Override public final void onStateChanged(int count) {
-    if (locker2.mPlayer != null) {
-      locker2.mPlayer.play(SettingsSoundActivity
-          .getSound(locker2.mContext));
+    if (locker.mPlayer != null) {
+      locker.mPlayer.play(SettingsSoundActivity
+          .getSound(locker.mContext));
     }
     if (passcodeView == null &&
-        SettingsActivity.getRecoveryPassword(locker2.mContext) != null) {
+        SettingsActivity.getRecoveryPassword(locker.mContext) != null) {
       // The cast relies on the wrapped layout: the overlay's parent is the FrameLayout and its
       // grandparent is the RelativeLayout from the constructor.
       RelativeLayout container = (RelativeLayout)gestureOverlay.getParent().getParent();
-      View.inflate(locker2.mContext, Layouts.passcode, container);
+      View.inflate(locker.mContext, Layouts.passcode, container);
       // With a root given, inflate attaches the new view to the container and returns the
       // container, so the new view is its last child.
       passcodeView = container.getChildAt(container.getChildCount()-1);
       // Stays hidden until the toggle icon is tapped.
       passcodeView.setVisibility(View.GONE);
       new PasscodeBinder(passcodeView.findViewById(IdRes.root)).bind(
-          SettingsActivity.getRecoveryPassword(locker2.mContext),
+          SettingsActivity.getRecoveryPassword(locker.mContext),
           this,
           new String[]{"Enter recovery password", "Wrong password"}
       );
@@ -105,14 +103,14 @@ final class GestureOverlayLocker extends LockerBase implements View.OnClickListe
       ((View)gestureOverlay.getParent()).setVisibility(View.VISIBLE);
       passcodeView.setVisibility(View.GONE);
       // The icon shows the mode a tap will switch to.
-      if (SettingsActivity.isToggleIconEnabled(locker2.mContext)) {
+      if (SettingsActivity.isToggleIconEnabled(locker.mContext)) {
         toggleIcon.setImageResource(DrawableRes.password);
       }
     }
     else {
       ((View)gestureOverlay.getParent()).setVisibility(View.GONE);
       passcodeView.setVisibility(View.VISIBLE);
-      if (SettingsActivity.isToggleIconEnabled(locker2.mContext)) {
+      if (SettingsActivity.isToggleIconEnabled(locker.mContext)) {
         toggleIcon.setImageResource(DrawableRes.gesture);
       }
     }
@@ -120,20 +118,20 @@ final class GestureOverlayLocker extends LockerBase implements View.OnClickListe
 
   @Override public final void onPasscodeCleared() {
     if (SettingsSoundActivity
-        .isFeedbackEnabled(locker2.mContext)) {
-      PasscodeBinder.giveFeedback(locker2.mContext);
+        .isFeedbackEnabled(locker.mContext)) {
+      PasscodeBinder.giveFeedback(locker.mContext);
     }
   }
 
   @Override public final void onPasscodeEntered(String passcode, PasscodeState state) {
     // Unlocks on every entry the binder reports.
-    locker2.unlock();
+    locker.unlock();
   }
 
   @Override public final void onPasscodeStateChanged(PasscodeState state) {
-    if (locker2.mPlayer != null) {
-      locker2.mPlayer.play(SettingsSoundActivity
-          .getSound(locker2.mContext));
+    if (locker.mPlayer != null) {
+      locker.mPlayer.play(SettingsSoundActivity
+          .getSound(locker.mContext));
     }
   }
 }

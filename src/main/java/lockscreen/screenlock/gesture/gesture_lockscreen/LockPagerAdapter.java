@@ -13,9 +13,9 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     pages = new View[3];
     host = that;
     // The lock view sits between two empty pages.
-    pages[0] = new View(that.locker3.mContext);
+    pages[0] = new View(that.locker.mContext);
     pages[1] = target;
-    pages[2] = new View(that.locker3.mContext);
+    pages[2] = new View(that.locker.mContext);
   }
 
   @Override public final int getCount() {
@@ -46,7 +46,7 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     // Reaching either empty page unlocks.
     if ((position == 0 && offset <= 0) ||
          position == 2) {
-      host.locker3.unlock();
+      host.locker.unlock();
     }
   }
 

@@ -10,12 +10,10 @@ import android.view.ViewGroup;
  * Swipe-to-unlock: the lock view is the middle page of a three-page pager.
  */
 final class PagerTouchLocker extends LockerBase implements View.OnTouchListener {
-  final Locker locker3;
   private ViewPager viewPager;
 
   PagerTouchLocker(Locker that, ViewGroup parent, View target) {
     super(that);
-    locker3 = that;
     viewPager = new ViewPager(that.mContext);
     LockPagerAdapter adapter = new LockPagerAdapter(this, target);
     viewPager.setAdapter(adapter);

@@ -4,23 +4,20 @@ import android.app.Activity;
 import qlocker.common.passcode.PasscodeState;
 
 final class PasswordChangeListener extends PasswordBase {
-  final PasswordActivity activity2;
-
   PasswordChangeListener(PasswordActivity that) {
     super(that);
-    activity2 = that;
   }
 
   @Override public final void onPasscodeEntered(String passcode, PasscodeState state) {
     // Only CONFIRM saves and finishes. CHANGE advances only while the recovery view is present.
     if (state == PasscodeState.CONFIRM) {
-      SettingsActivity.savePassword(activity2, passcode);
-      activity2.setResult(Activity.RESULT_OK);
-      activity2.finish();
+      SettingsActivity.savePassword(activity, passcode);
+      activity.setResult(Activity.RESULT_OK);
+      activity.finish();
     }
     else if (state == PasscodeState.CHANGE &&
-        activity2.recoveryView != null) {
-      activity2.onChangeEntered();
+        activity.recoveryView != null) {
+      activity.onChangeEntered();
     }
   }
 
@@ -29,9 +26,9 @@ final class PasswordChangeListener extends PasswordBase {
     // Depends on the recovery setting being enabled, not on a stored recovery password as the
     // gesture listeners do.
     if (state == PasscodeState.CHANGE &&
-        activity2.recoveryView == null &&
-        SettingsActivity.isRecoveryEnabled(activity2)) {
-      PasswordActivity.showRecoveryPasscode(activity2);
+        activity.recoveryView == null &&
+        SettingsActivity.isRecoveryEnabled(activity)) {
+      PasswordActivity.showRecoveryPasscode(activity);
     }
   }
 }
