@@ -70,7 +70,7 @@ public final class BatteryDialog extends PanelDialog implements View.OnClickList
 				activity.batteryPanel.view.setOnTouchListener(new GestureTouchListener(
 						activity,
 						new GestureDetector(activity, new GestureListener(activity, EditorActivity.BATTERY)),
-						new BatteryDragListener(activity, (byte) 0)));
+						new BatteryDragListener(activity)));
 				shown = true;
 			} else {
 				activity.batteryPanel.view.setVisibility(View.VISIBLE);

@@ -14,12 +14,8 @@ final class BatteryDragListener implements DragEndListener {
 
     final EditorActivity activity;
 
-    private BatteryDragListener(EditorActivity editorActivity) {
+    BatteryDragListener(EditorActivity editorActivity) {
         this.activity = editorActivity;
-    }
-
-    BatteryDragListener(EditorActivity editorActivity, byte unused) {
-        this(editorActivity);
     }
 
     @Override

@@ -13,12 +13,8 @@ final class ClockDragListener implements DragEndListener {
 
     final EditorActivity activity;
 
-    private ClockDragListener(EditorActivity editorActivity) {
+    ClockDragListener(EditorActivity editorActivity) {
         this.activity = editorActivity;
-    }
-
-    ClockDragListener(EditorActivity editorActivity, byte unused) {
-        this(editorActivity);
     }
 
     @Override

@@ -13,12 +13,8 @@ final class DialogDragListener implements View.OnTouchListener {
     final PanelDialog dialog;
     private int lastY;
 
-    private DialogDragListener(PanelDialog panelDialog) {
+    DialogDragListener(PanelDialog panelDialog) {
         this.dialog = panelDialog;
-    }
-
-    DialogDragListener(PanelDialog panelDialog, byte unused) {
-        this(panelDialog);
     }
 
     @Override

@@ -56,12 +56,12 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		root.findViewById(IdRes.dt).setOnTouchListener(new GestureTouchListener(
 				this,
 				new GestureDetector(this, new GestureListener(this, EditorActivity.DT)),
-				new ClockDragListener(this, (byte) 0)));
+				new ClockDragListener(this)));
 		// The slider view is the message TextView that buildInfoPanel configures as msg.
 		root.findViewById(IdRes.slider).setOnTouchListener(new GestureTouchListener(
 				this,
 				new GestureDetector(this, new GestureListener(this, EditorActivity.SLIDER)),
-				new SliderDragListener(this, (byte) 0)));
+				new SliderDragListener(this)));
 
 		// consider adding battery panel
 		batteryPanel = createBatteryPanelIfEnabled(root);
@@ -72,7 +72,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 			batteryPanel.view.setOnTouchListener(new GestureTouchListener(
 					this,
 					new GestureDetector(this, new GestureListener(this, EditorActivity.BATTERY)),
-					new BatteryDragListener(this, (byte) 0)));
+					new BatteryDragListener(this)));
 		}
 
 		// settings menu button
@@ -211,7 +211,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		if (Build.VERSION.SDK_INT >= 11) {
 			PopupMenu popupMenu = new PopupMenu(this, view);
 			getMenuInflater().inflate(Menus.editor, popupMenu.getMenu());
-			popupMenu.setOnMenuItemClickListener(new MenuItemListener(this, (byte) 0));
+			popupMenu.setOnMenuItemClickListener(new MenuItemListener(this));
 			popupMenu.show();
 		} else {
 			openOptionsMenu();

@@ -12,12 +12,8 @@ final class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     final EditorActivity activity;
 
-    private MenuItemListener(EditorActivity editorActivity) {
+    MenuItemListener(EditorActivity editorActivity) {
         this.activity = editorActivity;
-    }
-
-    MenuItemListener(EditorActivity editorActivity, byte unused) {
-        this(editorActivity);
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class PanelDialog extends Dialog implements DialogInterface.OnDi
         super.onCreate(bundle);
         View createView = createView();
         // The content view itself is the drag handle, so the whole panel can be moved vertically.
-        createView.setOnTouchListener(new DialogDragListener(this, (byte) 0));
+        createView.setOnTouchListener(new DialogDragListener(this));
         setContentView(createView);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = -1;

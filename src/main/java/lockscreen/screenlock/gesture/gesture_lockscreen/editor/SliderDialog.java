@@ -45,7 +45,7 @@ public final class SliderDialog extends PanelDialog implements View.OnClickListe
         inflate.findViewById(IdRes.msg_color).setOnClickListener(this);
         inflate.findViewById(IdRes.msg_center_h).setOnClickListener(this);
         inflate.findViewById(IdRes.msg_center_v).setOnClickListener(this);
-        View.OnTouchListener sliderSizeListener = new SliderSizeListener(this, (byte) 0);
+        View.OnTouchListener sliderSizeListener = new SliderSizeListener(this);
         inflate.findViewById(IdRes.msg_dec).setOnTouchListener(sliderSizeListener);
         inflate.findViewById(IdRes.msg_inc).setOnTouchListener(sliderSizeListener);
         return inflate;

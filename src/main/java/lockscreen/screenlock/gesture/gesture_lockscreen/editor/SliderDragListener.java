@@ -10,12 +10,8 @@ final class SliderDragListener implements DragEndListener {
 
     final EditorActivity activity;
 
-    private SliderDragListener(EditorActivity editorActivity) {
+    SliderDragListener(EditorActivity editorActivity) {
         this.activity = editorActivity;
-    }
-
-    SliderDragListener(EditorActivity editorActivity, byte unused) {
-        this(editorActivity);
     }
 
     @Override

@@ -12,12 +12,8 @@ final class SliderSizeListener extends RepeatTouchListener {
     final SliderDialog dialog;
     private float size;
 
-    private SliderSizeListener(SliderDialog sliderDialog) {
+    SliderSizeListener(SliderDialog sliderDialog) {
         this.dialog = sliderDialog;
-    }
-
-    SliderSizeListener(SliderDialog sliderDialog, byte unused) {
-        this(sliderDialog);
     }
 
     @Override
