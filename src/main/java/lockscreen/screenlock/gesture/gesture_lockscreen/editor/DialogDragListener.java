@@ -22,7 +22,7 @@ final class DialogDragListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int rawY = (int) motionEvent.getRawY();
         switch (motionEvent.getAction()) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 WindowManager.LayoutParams attributes = this.dialog.getWindow().getAttributes();
                 attributes.y += rawY - this.lastY;
                 this.dialog.getWindow().setAttributes(attributes);

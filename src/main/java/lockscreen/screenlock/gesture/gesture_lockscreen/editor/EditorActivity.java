@@ -208,7 +208,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		if (view.getId() != IdRes.settings) return;
 		// The popup needs API 11. Older devices fall back to the options menu, which
 		// onCreateOptionsMenu fills only below that level.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			PopupMenu popupMenu = new PopupMenu(this, view);
 			getMenuInflater().inflate(Menus.editor, popupMenu.getMenu());
 			popupMenu.setOnMenuItemClickListener(new MenuItemListener(this));

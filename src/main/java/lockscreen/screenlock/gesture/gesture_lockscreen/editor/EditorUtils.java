@@ -83,10 +83,10 @@ final class EditorUtils {
 
     static void centerVertically(View view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // Alignment to the parent bottom is cleared because it would conflict with vertical
         // centering.
-        layoutParams.addRule(12, 0);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
         view.setLayoutParams(layoutParams);
     }
 

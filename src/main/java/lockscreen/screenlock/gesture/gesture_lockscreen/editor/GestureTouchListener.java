@@ -34,7 +34,7 @@ final class GestureTouchListener implements View.OnTouchListener {
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // pendingDialog doubles as the travel counter for this press. GestureListener
                 // reads it to suppress the tap dialog after movement.
                 this.activity.pendingDialog = 0;
@@ -42,15 +42,15 @@ final class GestureTouchListener implements View.OnTouchListener {
                 break;
             // Cancel is handled like up, so an interrupted drag still clears the highlight and
             // saves the position.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.dragging) {
                     PanelDialog.setHighlight(view, false);
                     this.dragEndListener.onDragEnd(view);
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 EditorActivity editorActivity = this.activity;
                 // Travel is summed as |dx| + |dy| over all moves. For example, moves of (3,4) then
                 // (2,2) give 7, then 11, which starts the drag.
@@ -68,7 +68,7 @@ final class GestureTouchListener implements View.OnTouchListener {
                         this.dragging = true;
                         RelativeLayout.LayoutParams startParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                         // Replace centering/bottom rules with absolute margins so the view can be moved freely
-                        if (!(startParams.getRules()[14] == 0 && startParams.getRules()[15] == 0 && startParams.getRules()[12] == 0)) {
+                        if (!(startParams.getRules()[RelativeLayout.CENTER_HORIZONTAL] == 0 && startParams.getRules()[RelativeLayout.CENTER_VERTICAL] == 0 && startParams.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM] == 0)) {
                             int[] offset = new int[2];
                             int[] viewLocation = new int[2];
                             view.getLocationOnScreen(viewLocation);
@@ -78,9 +78,9 @@ final class GestureTouchListener implements View.OnTouchListener {
                             // where it is drawn once the rules are dropped.
                             offset[0] = viewLocation[0] - parentLocation[0];
                             offset[1] = viewLocation[1] - parentLocation[1];
-                            startParams.addRule(14, 0);
-                            startParams.addRule(15, 0);
-                            startParams.addRule(12, 0);
+                            startParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                            startParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                            startParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                             startParams.bottomMargin = 0;
                             startParams.leftMargin = offset[0];
                             startParams.topMargin = offset[1];

@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import lockscreen.screenlock.gesture.gesture_lockscreen.DrawableRes;
@@ -21,8 +24,8 @@ public abstract class PanelDialog extends Dialog implements DialogInterface.OnDi
 
     public PanelDialog(Context context, View view) {
         super(context);
-        requestWindowFeature(1);
-        getWindow().clearFlags(2);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         setCanceledOnTouchOutside(true);
         setOnShowListener(this);
         setOnDismissListener(this);
@@ -37,8 +40,8 @@ public abstract class PanelDialog extends Dialog implements DialogInterface.OnDi
         createView.setOnTouchListener(new DialogDragListener(this));
         setContentView(createView);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
     }
 
@@ -47,7 +50,7 @@ public abstract class PanelDialog extends Dialog implements DialogInterface.OnDi
         // setHighlight ignores a null anchor, so this call can come before the null check.
         setHighlight(this.anchor, true);
         if (this.anchor != null) {
-            getWindow().setGravity(48);
+            getWindow().setGravity(Gravity.TOP);
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             // The panel goes on the side of the anchor with more room, and below on a tie. For
             // example, with a parent 1000 high and an anchor from 300 to 400, 600 below is at
@@ -60,7 +63,7 @@ public abstract class PanelDialog extends Dialog implements DialogInterface.OnDi
                 attributes.y = this.anchor.getTop() - getWindow().getDecorView().getHeight();
             }
             // Compensate for the status bar height when the window is laid out beneath it
-            if (19 <= Build.VERSION.SDK_INT || (16 <= Build.VERSION.SDK_INT && !PrefUtils.getBoolean(getContext(), "show_status_bar", true))) {
+            if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT || (Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT && !PrefUtils.getBoolean(getContext(), "show_status_bar", true))) {
                 int y = attributes.y;
                 Resources resources = getContext().getResources();
                 int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
@@ -77,7 +80,7 @@ public abstract class PanelDialog extends Dialog implements DialogInterface.OnDi
             if (highlighted) {
                 view.setBackgroundResource(DrawableRes.highlight);
             } else {
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }

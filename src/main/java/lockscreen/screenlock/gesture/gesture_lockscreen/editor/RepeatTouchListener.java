@@ -26,15 +26,15 @@ public abstract class RepeatTouchListener implements View.OnTouchListener {
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.handler.postDelayed(this.repeatRunnable, ViewConfiguration.getLongPressTimeout());
                 this.currentView = view;
                 onPress(view);
                 view.setPressed(true);
                 this.repeating = false;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Removing the callback first stops a pending repeat from firing after release.
                 this.handler.removeCallbacks(this.repeatRunnable);
                 // A release before any repeat counts as one step, so a short tap still changes the

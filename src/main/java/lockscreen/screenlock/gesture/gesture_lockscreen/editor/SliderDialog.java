@@ -3,6 +3,8 @@ package lockscreen.screenlock.gesture.gesture_lockscreen.editor;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,9 +26,8 @@ public final class SliderDialog extends PanelDialog implements View.OnClickListe
         super(editorActivity, view);
         this.activity = editorActivity;
         this.sliderText = (TextView) this.activity.findViewById(IdRes.slider);
-        // The keyboard starts hidden, and the window resizes when it shows
-        // (SOFT_INPUT_STATE_HIDDEN | SOFT_INPUT_ADJUST_RESIZE).
-        getWindow().setSoftInputMode(18);
+        // The keyboard starts hidden, and the window resizes when it shows.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class SliderDialog extends PanelDialog implements View.OnClickListe
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the Done action saves. Returning false keeps the default handling of the action.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             // An empty entry is stored as is, and getSliderMessage then shows the default text.
             EditorUtils.save(this.activity, "slider_message", textView.getText().toString());
             this.sliderText.setText(EditorUtils.getSliderMessage(this.activity));
@@ -72,7 +73,7 @@ public final class SliderDialog extends PanelDialog implements View.OnClickListe
             colorPicker.show();
         } else if (id == IdRes.msg_center_h) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.sliderText.getLayoutParams();
-            layoutParams.addRule(14);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             this.sliderText.setLayoutParams(layoutParams);
             edit = SettingsActivity.getPrefs(this.activity).edit();
             // Centering stores a flag and drops the matching coordinate, the reverse of

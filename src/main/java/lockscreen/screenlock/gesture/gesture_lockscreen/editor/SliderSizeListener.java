@@ -1,5 +1,6 @@
 package lockscreen.screenlock.gesture.gesture_lockscreen.editor;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import lockscreen.screenlock.gesture.gesture_lockscreen.IdRes;
@@ -26,11 +27,11 @@ final class SliderSizeListener extends RepeatTouchListener {
         int id = view.getId();
         if (id == IdRes.msg_inc) {
             this.size += 1.0f;
-            // Unit 2 is scaled pixels (sp), matching how the stored size is applied.
-            this.dialog.sliderText.setTextSize(2, this.size);
+            // Scaled pixels (sp), matching how the stored size is applied.
+            this.dialog.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.size);
         } else if (id == IdRes.msg_dec) {
             this.size = EditorUtils.decrement(this.size);
-            this.dialog.sliderText.setTextSize(2, this.size);
+            this.dialog.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.size);
         }
     }
 
