@@ -25,9 +25,9 @@ public final class PasscodeBinder implements View.OnClickListener {
   private PasscodeState state;
 
   public PasscodeBinder(View root) {
-    indicator = (PasscodeIndicator)root.findViewById(IdRes.indicator);
-    message = (TextView)root.findViewById(IdRes.title);
-    ViewGroup keypad = (ViewGroup)root.findViewById(IdRes.keypad);
+    indicator = root.findViewById(IdRes.indicator);
+    message = root.findViewById(IdRes.title);
+    ViewGroup keypad = root.findViewById(IdRes.keypad);
     for (char key : KEYS.toCharArray()) {
       Button button = new Button(root.getContext());
       button.setText(String.valueOf(key));

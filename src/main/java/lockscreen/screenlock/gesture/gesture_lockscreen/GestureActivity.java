@@ -43,7 +43,7 @@ public class GestureActivity extends Activity implements View.OnClickListener, P
         gestureState == VERIFY ? new GestureActivityListener(this) :
         gestureState == RESET ? new GestureResetListener(this) : new GestureSaveListener(this);
     ((TextView)findViewById(IdRes.title)).setText(gestureState == SAVE ? "Set gesture" : "Draw your gesture");
-    overlay = (GestureOverlayView)findViewById(IdRes.gestures_overlay);
+    overlay = findViewById(IdRes.gestures_overlay);
     binder = new GestureOverlayBinder(overlay);
     binder.bind(callback);
   }

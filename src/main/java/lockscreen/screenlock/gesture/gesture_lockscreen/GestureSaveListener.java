@@ -41,7 +41,7 @@ final class GestureSaveListener implements GestureCallback {
         // Show a small preview of the first gesture with a delete button beside it.
         final GestureActivity that = activity;
         // Throws if the view with this id is not a RelativeLayout.
-        RelativeLayout parent = (RelativeLayout)that.findViewById(IdRes.fits_system_windows);
+        RelativeLayout parent = that.findViewById(IdRes.fits_system_windows);
         int size = (int)DisplayUtils.dpToPx(48F, that);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -39,7 +39,7 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
    * Identity comparison, because each page's key is its own view.
    */
   @Override public final boolean isViewFromObject(View view, Object object) {
-    return view == (View)object;
+    return view == object;
   }
 
   @Override public final void onPageScrolled(int position, float offset, int offsetPixels) {

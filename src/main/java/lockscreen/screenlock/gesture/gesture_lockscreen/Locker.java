@@ -11,7 +11,6 @@ import lockscreen.screenlock.gesture.gesture_lockscreen.editor.EditorActivity;
 import qlocker.common.SoundPlayer;
 import qlocker.common.battery.BatteryIndicator;
 import qlocker.common.bg.BackgroundActivity;
-import qlocker.common.bg.PhotoView;
 import qlocker.common.utils.ClockUpdater;
 
 /**
@@ -39,7 +38,7 @@ final class Locker {
     content.removeView(content.findViewById(IdRes.settings));
     clock = EditorActivity.buildInfoPanel(content);
     battery = EditorActivity.createBatteryPanelIfEnabled(content);
-    BackgroundActivity.applyBackground((PhotoView)content.findViewById(IdRes.background));
+    BackgroundActivity.applyBackground(content.findViewById(IdRes.background));
     RelativeLayout parent = new RelativeLayout(mContext);
     variant = SettingsActivity.isGestureMode(mContext) ?
         new GestureOverlayLocker(this, parent, content) :

@@ -92,7 +92,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
    * the view's tag.
    */
   static View addRecoveryView(Activity activity, View main, PasscodeListener listener) {
-    RelativeLayout container = (RelativeLayout)activity.findViewById(IdRes.fits_system_windows);
+    RelativeLayout container = activity.findViewById(IdRes.fits_system_windows);
     View.inflate(activity, Layouts.passcode, container);
     View view = container.getChildAt(container.getChildCount()-1);
     view.setVisibility(View.GONE);

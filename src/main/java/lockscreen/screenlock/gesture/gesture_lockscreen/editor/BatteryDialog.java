@@ -26,7 +26,7 @@ public final class BatteryDialog extends PanelDialog implements View.OnClickList
 	protected final View createView() {
 		View v = View.inflate(getContext(), Layouts.edit_battery, null);
 
-		CheckBox enableCb = (CheckBox)v.findViewById(IdRes.show_battery);
+		CheckBox enableCb = v.findViewById(IdRes.show_battery);
 		boolean checked = EditorUtils.isBatteryEnabled(getContext());
 		enableCb.setChecked(checked);
 		enableCb.setOnCheckedChangeListener(this);
@@ -65,7 +65,7 @@ public final class BatteryDialog extends PanelDialog implements View.OnClickList
 			// On the first enable in this session, build the panel and attach its drag and tap
 			// handling as onCreate does. Otherwise just unhide the existing panel.
 			if (activity.batteryPanel == null) {
-				RelativeLayout root = (RelativeLayout)activity.findViewById(IdRes.root);
+				RelativeLayout root = activity.findViewById(IdRes.root);
 				activity.batteryPanel = EditorActivity.addBatteryPanel(root);
 				activity.batteryPanel.view.setOnTouchListener(new GestureTouchListener(
 						activity,

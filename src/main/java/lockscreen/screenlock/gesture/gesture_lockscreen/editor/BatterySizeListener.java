@@ -25,10 +25,10 @@ final class BatterySizeListener extends RepeatTouchListener {
 	protected final void onRepeat(View v) {
 		if (v.getId() == IdRes.inc) {
 			batterySize += 8;
-			batterySize = (Float)com.util.Bounds.clamp(batterySize, 24f, 72f);
+			batterySize = com.util.Bounds.clamp(batterySize, 24f, 72f);
 		} else {
 			batterySize -= 8;
-			batterySize = (Float)com.util.Bounds.clamp(batterySize, 24f, 72f);
+			batterySize = com.util.Bounds.clamp(batterySize, 24f, 72f);
 		}
 		((qlocker.common.battery.BatteryView)owner.anchor).setBatterySize(batterySize);
 	}

@@ -45,11 +45,11 @@ public final class DateTimeDialog extends PanelDialog
 		v.findViewById(IdRes.date_dec).setOnTouchListener(l);
 		v.findViewById(IdRes.date_inc).setOnTouchListener(l);
 
-		CheckBox time_csb = (CheckBox)v.findViewById(IdRes.time_format);
+		CheckBox time_csb = v.findViewById(IdRes.time_format);
 		time_csb.setChecked(EditorUtils.isTimeFormat24h(activity));
 		time_csb.setOnCheckedChangeListener(this);
 
-		Spinner dateSpinner = (Spinner)v.findViewById(IdRes.date_format);
+		Spinner dateSpinner = v.findViewById(IdRes.date_format);
 		final ArrayAdapter dateFormatAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, qlocker.common.utils.DateFormats.getLabels(activity));
 		dateFormatAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		dateSpinner.setAdapter(dateFormatAdapter);
@@ -89,7 +89,7 @@ public final class DateTimeDialog extends PanelDialog
 			e.remove("dt_y");
 			e.commit();
 		} else if (id == IdRes.time_color) {
-			TextView time = (TextView)activity.findViewById(IdRes.time);
+			TextView time = activity.findViewById(IdRes.time);
 			// The picker starts at the view's current color and reports the choice through the
 			// listener stored in d.
 			net.margaritov.preference.colorpicker.b colorPicker = new net.margaritov.preference.colorpicker.b(
@@ -98,7 +98,7 @@ public final class DateTimeDialog extends PanelDialog
 			colorPicker.d = new TimeColorListener(this, time);
 			colorPicker.show();
 		} else if (id == IdRes.date_color) {
-			TextView date = (TextView)activity.findViewById(IdRes.date);
+			TextView date = activity.findViewById(IdRes.date);
 			net.margaritov.preference.colorpicker.b colorPicker = new net.margaritov.preference.colorpicker.b(
 					activity, date.getCurrentTextColor(),
 					activity.getString(Strings.date_color));

@@ -26,7 +26,6 @@ import lockscreen.screenlock.gesture.gesture_lockscreen.SettingsActivity;
 
 import qlocker.common.ActivityHelper;
 import qlocker.common.bg.BackgroundActivity;
-import qlocker.common.bg.PhotoView;
 
 /**
  * Editor screen where the time and date block, the slider message and the optional battery panel
@@ -47,7 +46,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
 		setContentView(Layouts.editor);
 
-		RelativeLayout root = (RelativeLayout)findViewById(IdRes.root);
+		RelativeLayout root = findViewById(IdRes.root);
 
 		// add info panel (time, date, msg)
 		infoPanel = buildInfoPanel(root);
@@ -79,7 +78,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		root.findViewById(IdRes.settings).setOnClickListener(this);
 
 		// apply photo background
-		BackgroundActivity.applyBackground((PhotoView)root.findViewById(IdRes.background));
+		BackgroundActivity.applyBackground(root.findViewById(IdRes.background));
 
 		// show help if it hasn't been shown before
 		SharedPreferences sp = SettingsActivity.getPrefs(this);
@@ -98,12 +97,12 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		Context context = root.getContext();
 
 		// configure time
-		TextView time = (TextView)root.findViewById(IdRes.time);
+		TextView time = root.findViewById(IdRes.time);
 		time.setTextColor(SettingsActivity.getPrefs(context).getInt("time_color", Color.WHITE));
 		time.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorUtils.getTimeSize(context));
 
 		// configure date
-		TextView date = (TextView)root.findViewById(IdRes.date);
+		TextView date = root.findViewById(IdRes.date);
 		date.setTextColor(SettingsActivity.getPrefs(context).getInt("date_color", Color.WHITE));
 		date.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorUtils.getDateSize(context));
 
@@ -130,7 +129,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		}
 
 		// configure msg
-		TextView msg = (TextView)root.findViewById(IdRes.slider);
+		TextView msg = root.findViewById(IdRes.slider);
 		msg.setText(EditorUtils.getSliderMessage(context));
 		msg.setTextColor(SettingsActivity.getPrefs(context).getInt("slider_color", Color.WHITE));
 		msg.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorUtils.getSliderSize(context));
@@ -287,7 +286,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		case EDIT_HELP:
 			AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
 			View view = View.inflate(this, Layouts.edit_help, null);
-			TextView tv = (TextView)view.findViewById(IdRes.msg);
+			TextView tv = view.findViewById(IdRes.msg);
 
 			String helpMsg =
 					"<b><font color='red'>Drag to move</font></b> date, time, message, battery"

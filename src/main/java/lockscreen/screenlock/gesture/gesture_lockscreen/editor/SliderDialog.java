@@ -25,7 +25,7 @@ public final class SliderDialog extends PanelDialog implements View.OnClickListe
     public SliderDialog(EditorActivity editorActivity, View view) {
         super(editorActivity, view);
         this.activity = editorActivity;
-        this.sliderText = (TextView) this.activity.findViewById(IdRes.slider);
+        this.sliderText = this.activity.findViewById(IdRes.slider);
         // The keyboard starts hidden, and the window resizes when it shows.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
@@ -33,7 +33,7 @@ public final class SliderDialog extends PanelDialog implements View.OnClickListe
     @Override
     protected final View createView() {
         View inflate = View.inflate(this.activity, Layouts.edit_slider, null);
-        EditText editText = (EditText) inflate.findViewById(IdRes.slider);
+        EditText editText = inflate.findViewById(IdRes.slider);
         if (SettingsActivity.isGestureMode(this.activity)) {
             editText.setHint(Strings.default_slider_message_gesture);
         } else {

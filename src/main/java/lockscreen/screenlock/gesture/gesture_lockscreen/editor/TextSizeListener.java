@@ -25,10 +25,10 @@ final class TextSizeListener extends RepeatTouchListener {
 		// Any other id keeps the previous target, so only these four buttons should use this
 		// listener.
 		if (id == IdRes.time_dec || id == IdRes.time_inc) {
-			textView = (TextView)owner.activity.findViewById(IdRes.time);
+			textView = owner.activity.findViewById(IdRes.time);
 			textSize = EditorUtils.getTimeSize(owner.activity);
 		} else if (id == IdRes.date_dec || id == IdRes.date_inc) {
-			textView = (TextView)owner.activity.findViewById(IdRes.date);
+			textView = owner.activity.findViewById(IdRes.date);
 			textSize = EditorUtils.getDateSize(owner.activity);
 		}
 	}
