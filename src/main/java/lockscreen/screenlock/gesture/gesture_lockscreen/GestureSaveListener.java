@@ -39,28 +39,27 @@ final class GestureSaveListener implements GestureCallback {
         break;
       case 0:
         // Show a small preview of the first gesture with a delete button beside it.
-        final GestureActivity that = activity;
         // Throws if the view with this id is not a RelativeLayout.
-        RelativeLayout parent = that.findViewById(IdRes.fits_system_windows);
-        int size = (int)DisplayUtils.dpToPx(48F, that);
+        RelativeLayout parent = activity.findViewById(IdRes.fits_system_windows);
+        int size = (int)DisplayUtils.dpToPx(48F, activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        that.gesturePreview = new ImageView(that);
+        activity.gesturePreview = new ImageView(activity);
         // The id must be set before the delete button's RIGHT_OF and ALIGN_TOP rules refer to it,
         // or the button is not placed beside the preview.
-        that.gesturePreview.setId(IdRes.new_gesture_preview);
+        activity.gesturePreview.setId(IdRes.new_gesture_preview);
         // The bitmap matches the 48dp view with an 8dp inset; at density 2.0 that is 96x96 px with
         // a 16 px inset.
-        that.gesturePreview.setImageBitmap(g.toBitmap(size, size, (int)DisplayUtils.dpToPx(8F, that), SettingsActivity.getGestureColor(that)));
-        parent.addView(that.gesturePreview, params);
+        activity.gesturePreview.setImageBitmap(g.toBitmap(size, size, (int)DisplayUtils.dpToPx(8F, activity), SettingsActivity.getGestureColor(activity)));
+        parent.addView(activity.gesturePreview, params);
         params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.RIGHT_OF, IdRes.new_gesture_preview);
         params.addRule(RelativeLayout.ALIGN_TOP, IdRes.new_gesture_preview);
-        that.deleteButton = new ImageView(that);
-        that.deleteButton.setImageResource(DrawableRes.delete);
+        activity.deleteButton = new ImageView(activity);
+        activity.deleteButton.setImageResource(DrawableRes.delete);
         // The activity handles the delete tap.
-        that.deleteButton.setOnClickListener(that);
-        parent.addView(that.deleteButton, params);
+        activity.deleteButton.setOnClickListener(activity);
+        parent.addView(activity.deleteButton, params);
         break;
     }
   }

@@ -100,11 +100,10 @@ public final class BatteryDialog extends PanelDialog implements View.OnClickList
 			e.remove("battery_x");
 			e.remove("battery_y");
 			e.commit();
-			qlocker.common.battery.BatteryView panel = (qlocker.common.battery.BatteryView)this.anchor;
-			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)panel.getLayoutParams();
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.anchor.getLayoutParams();
 			layoutParams.leftMargin = 0;
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			panel.setLayoutParams(layoutParams);
+			this.anchor.setLayoutParams(layoutParams);
 		}
 	}
 }

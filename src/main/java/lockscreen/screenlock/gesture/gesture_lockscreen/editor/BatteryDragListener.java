@@ -21,12 +21,9 @@ final class BatteryDragListener implements DragEndListener {
     @Override
     public final void onDragEnd(View view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        EditorActivity editorActivity = this.activity;
-        int leftMargin = layoutParams.leftMargin;
-        int topMargin = layoutParams.topMargin;
-        SharedPreferences.Editor edit = SettingsActivity.getPrefs(editorActivity).edit();
-        edit.putInt("battery_x", leftMargin);
-        edit.putInt("battery_y", topMargin);
+        SharedPreferences.Editor edit = SettingsActivity.getPrefs(this.activity).edit();
+        edit.putInt("battery_x", layoutParams.leftMargin);
+        edit.putInt("battery_y", layoutParams.topMargin);
         // commit() writes synchronously on this thread; its boolean result is ignored.
         edit.commit();
     }

@@ -20,12 +20,9 @@ final class ClockDragListener implements DragEndListener {
     @Override
     public final void onDragEnd(View view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        EditorActivity editorActivity = this.activity;
-        int leftMargin = layoutParams.leftMargin;
-        int topMargin = layoutParams.topMargin;
-        SharedPreferences.Editor edit = SettingsActivity.getPrefs(editorActivity).edit();
-        edit.putInt("dt_x", leftMargin);
-        edit.putInt("dt_y", topMargin);
+        SharedPreferences.Editor edit = SettingsActivity.getPrefs(this.activity).edit();
+        edit.putInt("dt_x", layoutParams.leftMargin);
+        edit.putInt("dt_y", layoutParams.topMargin);
         // Clearing the centering flags lets the explicit x and y take over; the drag has already
         // stripped the centering rules from the view.
         edit.remove("dt_h");

@@ -27,7 +27,6 @@ final class GestureTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int thresholdReached = 1;
         // Every event reaches the detector first, so taps and double taps are still recognised
         // while this listener consumes the stream.
         this.gestureDetector.onTouchEvent(motionEvent);
@@ -47,48 +46,37 @@ final class GestureTouchListener implements View.OnTouchListener {
                 if (this.dragging) {
                     PanelDialog.setHighlight(view, false);
                     this.dragEndListener.onDragEnd(view);
-                    break;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                EditorActivity editorActivity = this.activity;
                 // Travel is summed as |dx| + |dy| over all moves. For example, moves of (3,4) then
                 // (2,2) give 7, then 11, which starts the drag.
-                editorActivity.pendingDialog = (Math.abs(rawX - this.lastX) + Math.abs(rawY - this.lastY)) + editorActivity.pendingDialog;
+                this.activity.pendingDialog += Math.abs(rawX - this.lastX) + Math.abs(rawY - this.lastY);
                 if (this.dragging) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                     layoutParams.leftMargin += rawX - this.lastX;
                     layoutParams.topMargin += rawY - this.lastY;
                     view.setLayoutParams(layoutParams);
-                } else {
-                    if (this.activity.pendingDialog < 10) {
-                        thresholdReached = 0;
+                } else if (this.activity.pendingDialog >= 10) {
+                    this.dragging = true;
+                    RelativeLayout.LayoutParams startParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+                    // Replace centering/bottom rules with absolute margins so the view can be moved freely
+                    if (!(startParams.getRules()[RelativeLayout.CENTER_HORIZONTAL] == 0 && startParams.getRules()[RelativeLayout.CENTER_VERTICAL] == 0 && startParams.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM] == 0)) {
+                        int[] viewLocation = new int[2];
+                        view.getLocationOnScreen(viewLocation);
+                        int[] parentLocation = new int[2];
+                        ((View) view.getParent()).getLocationOnScreen(parentLocation);
+                        // Screen positions become parent-relative margins, so the view stays
+                        // where it is drawn once the rules are dropped.
+                        startParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                        startParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                        startParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+                        startParams.bottomMargin = 0;
+                        startParams.leftMargin = viewLocation[0] - parentLocation[0];
+                        startParams.topMargin = viewLocation[1] - parentLocation[1];
+                        view.setLayoutParams(startParams);
                     }
-                    if (thresholdReached != 0) {
-                        this.dragging = true;
-                        RelativeLayout.LayoutParams startParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                        // Replace centering/bottom rules with absolute margins so the view can be moved freely
-                        if (!(startParams.getRules()[RelativeLayout.CENTER_HORIZONTAL] == 0 && startParams.getRules()[RelativeLayout.CENTER_VERTICAL] == 0 && startParams.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM] == 0)) {
-                            int[] offset = new int[2];
-                            int[] viewLocation = new int[2];
-                            view.getLocationOnScreen(viewLocation);
-                            int[] parentLocation = new int[2];
-                            ((View) view.getParent()).getLocationOnScreen(parentLocation);
-                            // Screen positions become parent-relative margins, so the view stays
-                            // where it is drawn once the rules are dropped.
-                            offset[0] = viewLocation[0] - parentLocation[0];
-                            offset[1] = viewLocation[1] - parentLocation[1];
-                            startParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
-                            startParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
-                            startParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
-                            startParams.bottomMargin = 0;
-                            startParams.leftMargin = offset[0];
-                            startParams.topMargin = offset[1];
-                            view.setLayoutParams(startParams);
-                        }
-                        PanelDialog.setHighlight(view, true);
-                        break;
-                    }
+                    PanelDialog.setHighlight(view, true);
                 }
                 break;
         }

@@ -64,12 +64,11 @@ public abstract class PanelDialog extends Dialog implements DialogInterface.OnDi
             }
             // Compensate for the status bar height when the window is laid out beneath it
             if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT || (Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT && !PrefUtils.getBoolean(getContext(), "show_status_bar", true))) {
-                int y = attributes.y;
                 Resources resources = getContext().getResources();
                 int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
                 // If there is no status_bar_height resource, the identifier is 0 and no adjustment
                 // is made.
-                attributes.y = y - (identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0);
+                attributes.y -= identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
             }
             getWindow().setAttributes(attributes);
         }

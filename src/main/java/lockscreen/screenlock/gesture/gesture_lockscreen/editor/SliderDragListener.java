@@ -17,12 +17,9 @@ final class SliderDragListener implements DragEndListener {
     @Override
     public final void onDragEnd(View view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        EditorActivity editorActivity = this.activity;
-        int leftMargin = layoutParams.leftMargin;
-        int topMargin = layoutParams.topMargin;
-        SharedPreferences.Editor edit = SettingsActivity.getPrefs(editorActivity).edit();
-        edit.putInt("msg_x", leftMargin);
-        edit.putInt("msg_y", topMargin);
+        SharedPreferences.Editor edit = SettingsActivity.getPrefs(this.activity).edit();
+        edit.putInt("msg_x", layoutParams.leftMargin);
+        edit.putInt("msg_y", layoutParams.topMargin);
         edit.remove("msg_h");
         edit.remove("msg_v");
         edit.commit();
