@@ -14,11 +14,11 @@ public final class GestureActivityListener implements GestureCallback {
     activity = that;
   }
 
-  @Override public final void onGesturePerformed(Gesture g, int count) {
+  @Override public final void onGesturePerformed(Gesture g, int step) {
     activity.onGestureVerified();
   }
 
-  @Override public final void onStateChanged(int state) {
+  @Override public final void onStateChanged(int step) {
     if (activity.player != null) {
       activity.player.play(SettingsSoundActivity.getSound(activity));
     }

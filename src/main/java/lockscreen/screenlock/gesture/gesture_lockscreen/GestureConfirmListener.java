@@ -14,12 +14,12 @@ public final class GestureConfirmListener implements GestureCallback {
     activity = that;
   }
 
-  @Override public final void onGesturePerformed(Gesture g, int count) {
+  @Override public final void onGesturePerformed(Gesture g, int step) {
     activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 
-  @Override public final void onStateChanged(int state) {
+  @Override public final void onStateChanged(int step) {
     if (activity.player != null) {
       activity.player.play(SettingsSoundActivity.getSound(activity));
     }

@@ -62,14 +62,14 @@ final class GestureOverlayLocker extends LockerBase implements View.OnClickListe
     );
   }
 
-  @Override public final void onGesturePerformed(Gesture g, int count) {
+  @Override public final void onGesturePerformed(Gesture g, int step) {
     locker.unlock();
   }
 
   /**
    * The passcode view and toggle icon are built lazily on the first state change, and only once.
    */
-  @Override public final void onStateChanged(int count) {
+  @Override public final void onStateChanged(int step) {
     if (locker.mPlayer != null) {
       locker.mPlayer.play(SettingsSoundActivity
           .getSound(locker.mContext));

@@ -13,11 +13,11 @@ public final class GestureResetListener implements GestureCallback {
   /**
    * A recognized gesture is handed to the activity as accepted for the reset flow.
    */
-  @Override public final void onGesturePerformed(Gesture g, int count) {
+  @Override public final void onGesturePerformed(Gesture g, int step) {
     activity.onGestureAccepted();
   }
 
-  @Override public final void onStateChanged(int state) {
+  @Override public final void onStateChanged(int step) {
     if (activity.player != null) {
       activity.player.play(SettingsSoundActivity.getSound(activity));
     }

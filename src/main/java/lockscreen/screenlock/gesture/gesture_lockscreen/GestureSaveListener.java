@@ -9,8 +9,8 @@ import com.util.DisplayUtils;
 import lockscreen.screenlock.gesture.gesture_lockscreen.overlay.GestureCallback;
 
 /**
- * Drives creating a gesture: count 0 shows a preview, count 1 may advance the change flow, and
- * count 2 saves the gesture and returns.
+ * Drives creating a gesture: step 0 shows a preview, step 1 may advance the change flow, and
+ * step 2 saves the gesture and returns.
  */
 final class GestureSaveListener implements GestureCallback {
   final GestureActivity activity;
@@ -19,8 +19,8 @@ final class GestureSaveListener implements GestureCallback {
     activity = that;
   }
 
-  @Override public final void onGesturePerformed(Gesture g, int count) {
-    switch (count) {
+  @Override public final void onGesturePerformed(Gesture g, int step) {
+    switch (step) {
       case 2:
         SettingsActivity.saveGesture(activity, g);
         Intent data = new Intent();
@@ -64,12 +64,12 @@ final class GestureSaveListener implements GestureCallback {
     }
   }
 
-  @Override public final void onStateChanged(int state) {
+  @Override public final void onStateChanged(int step) {
     if (activity.player != null) {
       activity.player.play(SettingsSoundActivity.getSound(activity));
     }
-    // Unlike the other listeners, only state 1 adds the recovery passcode here.
-    if (state == 1 && activity.recoveryView == null &&
+    // Unlike the other listeners, only step 1 adds the recovery passcode here.
+    if (step == 1 && activity.recoveryView == null &&
         SettingsActivity.getRecoveryPassword(activity) != null) {
       GestureActivity.showRecoveryPasscode(activity);
     }

@@ -9,9 +9,9 @@ final class PasswordDialogClickListener implements DialogInterface.OnClickListen
     activity = that;
   }
 
-  @Override public final void onClick(DialogInterface dialogInterface, int i) {
+  @Override public final void onClick(DialogInterface dialog, int which) {
     // The chosen item index is offset by four.
-    SettingsActivity.setPasswordLength(i+4, activity);
-    activity.passcode.indicator.setLength(i+4);
+    SettingsActivity.setPasswordLength(which+4, activity);
+    activity.passcode.indicator.setLength(which+4);
   }
 }

@@ -35,7 +35,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 	qlocker.common.utils.ClockUpdater infoPanel;
 	qlocker.common.battery.BatteryIndicator batteryPanel;
 
-	int pendingDialog = 0;
+	int touchTravel = 0;
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override

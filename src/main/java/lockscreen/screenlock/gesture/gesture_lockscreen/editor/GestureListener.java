@@ -18,7 +18,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         // A single tap opens the dialog only if the press was shorter than the tap timeout and the
         // finger moved under 10 pixels, so ending a drag does not open it.
-        if (motionEvent.getEventTime() - motionEvent.getDownTime() < ViewConfiguration.getTapTimeout() && this.activity.pendingDialog < 10) {
+        if (motionEvent.getEventTime() - motionEvent.getDownTime() < ViewConfiguration.getTapTimeout() && this.activity.touchTravel < 10) {
             this.activity.showDialog(this.dialogId);
         }
         return true;

@@ -34,9 +34,9 @@ final class GestureTouchListener implements View.OnTouchListener {
         int rawY = (int) motionEvent.getRawY();
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // pendingDialog doubles as the travel counter for this press. GestureListener
-                // reads it to suppress the tap dialog after movement.
-                this.activity.pendingDialog = 0;
+                // touchTravel is the finger's travel during this press. GestureListener reads it to
+                // suppress the tap dialog after movement.
+                this.activity.touchTravel = 0;
                 this.dragging = false;
                 break;
             // Cancel is handled like up, so an interrupted drag still clears the highlight and
@@ -51,13 +51,13 @@ final class GestureTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // Travel is summed as |dx| + |dy| over all moves. For example, moves of (3,4) then
                 // (2,2) give 7, then 11, which starts the drag.
-                this.activity.pendingDialog += Math.abs(rawX - this.lastX) + Math.abs(rawY - this.lastY);
+                this.activity.touchTravel += Math.abs(rawX - this.lastX) + Math.abs(rawY - this.lastY);
                 if (this.dragging) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                     layoutParams.leftMargin += rawX - this.lastX;
                     layoutParams.topMargin += rawY - this.lastY;
                     view.setLayoutParams(layoutParams);
-                } else if (this.activity.pendingDialog >= 10) {
+                } else if (this.activity.touchTravel >= 10) {
                     this.dragging = true;
                     RelativeLayout.LayoutParams startParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                     // Replace centering/bottom rules with absolute margins so the view can be moved freely
