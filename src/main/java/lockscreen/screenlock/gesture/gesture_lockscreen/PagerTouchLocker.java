@@ -32,7 +32,7 @@ final class PagerTouchLocker extends LockerBase implements View.OnTouchListener 
     }
     else {
       // Swallow all touches so the pager cannot be swiped.
-      viewPager.setOnTouchListener(PagerTouchLocker.this);
+      viewPager.setOnTouchListener(this);
     }
   }
 

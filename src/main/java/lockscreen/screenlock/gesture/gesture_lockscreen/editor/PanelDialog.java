@@ -35,10 +35,10 @@ public abstract class PanelDialog extends Dialog implements DialogInterface.OnDi
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View createView = createView();
+        View content = createView();
         // The content view itself is the drag handle, so the whole panel can be moved vertically.
-        createView.setOnTouchListener(new DialogDragListener(this));
-        setContentView(createView);
+        content.setOnTouchListener(new DialogDragListener(this));
+        setContentView(content);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
